@@ -1,0 +1,11 @@
+// Stand-in for Mobile Ads' MobileAds: initialize does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+
+    private MobileAds() { }
+
+    public static void initialize(Context context) { }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Firebase's FirebaseMessagingService: a plain Service that never receives messages by itself.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onMessageReceived(RemoteMessage remoteMessage) { }
+
+    public void onNewToken(String token) { }
+}
