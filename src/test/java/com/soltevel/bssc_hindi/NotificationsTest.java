@@ -1,0 +1,110 @@
+package com.soltevel.bssc_hindi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The daily question alarm and pushed messages. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    Context context = RuntimeEnvironment.getApplication();
+    AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    /** Takes the next scheduled alarm off the list. */
+    ShadowAlarmManager.ScheduledAlarm nextAlarm() {
+        return shadowOf(alarms).getNextScheduledAlarm();
+    }
+
+    static String text(Notification n, String key) {
+        return n.extras.getCharSequence(key).toString();
+    }
+
+    @Test
+    public void dailyAlarmPostsAQuestionOfAShippedPaperAndSchedulesTheNext() {
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlarmManager.ScheduledAlarm alarm = nextAlarm();
+        assertNotNull(alarm);
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis() + 23 * AlarmManager.INTERVAL_HOUR);
+
+        context.sendBroadcast(shadowOf(alarm.operation).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Question of the day", text(posted, Notification.EXTRA_TITLE));
+        String question = text(posted, Notification.EXTRA_TEXT);
+        boolean shipped = false;
+        for (String paper : QPConfig.resQP_BSSC)
+            shipped |= Utils.readTxtFromResource(context, paper).contains("Q: " + question + "\n");
+        assertTrue(question, shipped);
+        assertTrue(text(posted, Notification.EXTRA_BIG_TEXT).startsWith(question + "\nAns: "));
+        assertNotNull(nextAlarm());
+    }
+
+    @Test
+    public void pickPassesOverPapersNotHeldAndSetsNoAlarmWhenNoneIsHeld() {
+        String[][] randPick = QPConfig.RandPick;
+        try {
+            QPConfig.RandPick = new String[][]{{"file_gk_02_1"}, {"file_gk_02_2", "bssc_mock_3"}, {"file_gk_02_3"}};
+            String paper = Utils.readTxtFromResource(context, "bssc_mock_3");
+            for (int i = 0; i < 8; i++) {
+                Notifications.scheduleNotification(context);
+                Intent carried = shadowOf(nextAlarm().operation).getSavedIntent();
+                assertTrue(paper.contains("Q: " + carried.getStringExtra("question") + "\n"));
+            }
+            QPConfig.RandPick = new String[][]{{"file_gk_02_1"}, {"xx"}};
+            Notifications.scheduleNotification(context);
+            assertNull(nextAlarm());
+        } finally {
+            QPConfig.RandPick = randPick;
+        }
+    }
+
+    @Test
+    public void pushedMessageOpensItsWebPageAndReplacesOneWithTheSameCode() {
+        FBaseMessagingService service = Robolectric.buildService(FBaseMessagingService.class).create().get();
+        Map<String, String> data = new HashMap<String, String>();
+        data.put("code", "A01");
+        data.put("web", "https://example.com/news");
+        data.put("text", "More");
+        service.onMessageReceived(new RemoteMessage("First", "Body 1", data));
+        service.onMessageReceived(new RemoteMessage("Second", "Body 2", data));
+        assertEquals(1, shadowOf(notifications).size());
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Second", text(posted, Notification.EXTRA_TITLE));
+        assertEquals("Body 2", text(posted, Notification.EXTRA_TEXT));
+        assertEquals("Body 2\nMore", text(posted, Notification.EXTRA_BIG_TEXT));
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, tap.getAction());
+        assertEquals("https://example.com/news", tap.getDataString());
+        assertNotNull(nextAlarm());
+
+        data.remove("web");
+        data.put("code", "A02");
+        service.onMessageReceived(new RemoteMessage("Third", "Body 3", data));
+        assertEquals(2, shadowOf(notifications).size());
+        Notification app = shadowOf(notifications).getNotification("A02".hashCode());
+        assertEquals(Options.class.getName(), shadowOf(app.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}
