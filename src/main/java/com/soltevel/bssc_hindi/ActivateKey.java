@@ -141,7 +141,7 @@ public class ActivateKey extends Activity {
       fid = String.valueOf(randomInt);
       Utils.savePrivateFile(this, PathCode, String.valueOf(randomInt));
     } else
-      fid = fidCandidate;
+      fid = fidCandidate.trim();
     return fid;
   }
 
