@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -26,7 +27,6 @@ import java.util.Date;
  * "-" for none) and the report "R" + AnswerID: attended, marks, total and date, one a line.
  */
 public class ExamPage extends Activity implements View.OnClickListener {
-	public String LOG_TAG = "ExamPage";
 	static final String LETTERS = "ABCD";
 
 	ArrayList<String[]> questions;
@@ -46,15 +46,11 @@ public class ExamPage extends Activity implements View.OnClickListener {
 		setContentView(R.layout.exam_page);
 
 		Bundle extras = getIntent().getExtras();
-		String paper = Utils.readTxtFromResource(this, extras.getString("ResourceID"));
-		if (paper == null || QParse.parseQuestions(paper) == 0) {
-			Toast.makeText(this, "This quiz is not available in this version", Toast.LENGTH_SHORT).show();
-			finish();
+		if (!loadPaper(this, extras.getString("ResourceID")))
 			return;
-		}
 		questions = QParse.Questions;
 		answers = new String[questions.size()];
-		java.util.Arrays.fill(answers, "-");
+		Arrays.fill(answers, "-");
 
 		String review = extras.getString("Review");
 		if (review != null) {
@@ -191,6 +187,18 @@ public class ExamPage extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		if (timer != null) timer.cancel();
 		super.onDestroy();
+	}
+
+	/**
+	 * Reads the paper into QParse.Questions; a paper the app doesn't hold closes the page.
+	 */
+	static boolean loadPaper(Activity page, String resourceID) {
+		String paper = Utils.readTxtFromResource(page, resourceID);
+		if (paper != null && QParse.parseQuestions(paper) > 0)
+			return true;
+		Toast.makeText(page, "This quiz is not available in this version", Toast.LENGTH_SHORT).show();
+		page.finish();
+		return false;
 	}
 
 	/**

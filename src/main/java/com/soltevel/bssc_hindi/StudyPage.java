@@ -3,13 +3,11 @@ package com.soltevel.bssc_hindi;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
-import android.widget.Toast;
 
 /**
  * Lists every question of a paper with its right answer, in one scrolling view.
  */
 public class StudyPage extends Activity {
-	public String LOG_TAG = "StudyPage";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -17,12 +15,8 @@ public class StudyPage extends Activity {
 		setContentView(R.layout.study_page);
 
 		Bundle extras = getIntent().getExtras();
-		String paper = Utils.readTxtFromResource(this, extras.getString("ResourceID"));
-		if (paper == null || QParse.parseQuestions(paper) == 0) {
-			Toast.makeText(this, "This quiz is not available in this version", Toast.LENGTH_SHORT).show();
-			finish();
+		if (!ExamPage.loadPaper(this, extras.getString("ResourceID")))
 			return;
-		}
 		((TextView) findViewById(R.id.tTitle)).setText(extras.getString("Title"));
 
 		String text = "";
