@@ -55,7 +55,7 @@ public class ExamPage extends Activity implements View.OnClickListener {
 		String review = extras.getString("Review");
 		if (review != null) {
 			String stored = Utils.readPrivateFile(this, review);
-			if (stored == null || stored.isEmpty()) {
+			if (stored.isEmpty()) {
 				Toast.makeText(this, "No stored answers to review", Toast.LENGTH_SHORT).show();
 				finish();
 				return;
@@ -128,7 +128,7 @@ public class ExamPage extends Activity implements View.OnClickListener {
 			return;
 		} else {
 			// An option: practice keeps the first choice, real mode lets it change, review none.
-			if (reviewMode || (!realMode && !answers[current].equals("-")))
+			if (marked())
 				return;
 			for (int i = 0; i < 4; i++)
 				if (v == bOpt[i]) answers[current] = LETTERS.substring(i, i + 1);
@@ -144,7 +144,7 @@ public class ExamPage extends Activity implements View.OnClickListener {
 		iQImage.setVisibility(imgId == 0 ? View.GONE : View.VISIBLE);
 		if (imgId != 0) iQImage.setImageResource(imgId);
 
-		boolean marked = reviewMode || (!realMode && !answers[current].equals("-"));
+		boolean marked = marked();
 		for (int i = 0; i < 4; i++) {
 			String letter = LETTERS.substring(i, i + 1);
 			bOpt[i].setText(getNormalString(letter + ". " + q[i + 1]));
@@ -154,6 +154,11 @@ public class ExamPage extends Activity implements View.OnClickListener {
 			else if (letter.equals(answers[current])) colour = Color.CYAN;
 			bOpt[i].setBackgroundColor(colour);
 		}
+	}
+
+	/** Review, and practice once a choice is made, show the right answer and lock the choice. */
+	boolean marked() {
+		return reviewMode || (!realMode && !answers[current].equals("-"));
 	}
 
 	void finishQuiz() {

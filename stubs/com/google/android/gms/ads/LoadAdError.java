@@ -1,17 +1,11 @@
-// Stand-in for Mobile Ads' LoadAdError: an error code and message (the stand-in never fails a load).
+// Stand-in for Mobile Ads' LoadAdError: an error message (the stand-in never fails a load).
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    private final int code;
     private final String message;
 
-    public LoadAdError(int code, String message) {
-        this.code = code;
+    public LoadAdError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
