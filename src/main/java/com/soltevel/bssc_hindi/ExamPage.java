@@ -46,21 +46,14 @@ public class ExamPage extends Activity implements View.OnClickListener {
 		setContentView(R.layout.exam_page);
 
 		Bundle extras = getIntent().getExtras();
-		if (!loadPaper(this, extras.getString("ResourceID")))
-			return;
+		QParse.parseQuestions(Utils.readTxtFromResource(this, extras.getString("ResourceID")));
 		questions = QParse.Questions;
 		answers = new String[questions.size()];
 		Arrays.fill(answers, "-");
 
 		String review = extras.getString("Review");
 		if (review != null) {
-			String stored = Utils.readPrivateFile(this, review);
-			if (stored.isEmpty()) {
-				Toast.makeText(this, "No stored answers to review", Toast.LENGTH_SHORT).show();
-				finish();
-				return;
-			}
-			String[] lines = stored.split("\n");
+			String[] lines = Utils.readPrivateFile(this, review).split("\n");
 			for (int i = 0; i < lines.length && i < answers.length; i++)
 				answers[i] = lines[i].trim();
 			reviewMode = true;
@@ -192,18 +185,6 @@ public class ExamPage extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		if (timer != null) timer.cancel();
 		super.onDestroy();
-	}
-
-	/**
-	 * Reads the paper into QParse.Questions; a paper the app doesn't hold closes the page.
-	 */
-	static boolean loadPaper(Activity page, String resourceID) {
-		String paper = Utils.readTxtFromResource(page, resourceID);
-		if (paper != null && QParse.parseQuestions(paper) > 0)
-			return true;
-		Toast.makeText(page, "This quiz is not available in this version", Toast.LENGTH_SHORT).show();
-		page.finish();
-		return false;
 	}
 
 	/**

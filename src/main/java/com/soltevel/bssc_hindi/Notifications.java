@@ -36,33 +36,19 @@ public class Notifications extends BroadcastReceiver {
 		Random random = new Random();
 		int row = random.nextInt(QPConfig.RandPick.length);
 		int col = random.nextInt(QPConfig.RandPick[row].length);
-		int papers = 0;
-		for (String[] r : QPConfig.RandPick)
-			papers += r.length;
-
-		// A paper the app does not hold passes the pick on to the next one in RandPick's order.
-		for (int tried = 0; tried < papers; tried++) {
-			String paper = Utils.readTxtFromResource(context, QPConfig.RandPick[row][col]);
-			if (paper != null && QParse.parseQuestions(paper) > 0) {
-				String[] q = QParse.Questions.get(random.nextInt(QParse.Questions.size()));
-				String answer = q[1 + ExamPage.LETTERS.indexOf(q[QParse.ANS])];
-				Intent intent = new Intent(context, Notifications.class);
-				intent.putExtra("title", "Question of the day");
-				intent.putExtra("question", ExamPage.getNormalString(q[QParse.Q]).toString());
-				intent.putExtra("answer", "Ans: " + ExamPage.getNormalString(answer));
-				PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,
-						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-				AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-				am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + INTERVAL, pi);
-				Log.v(LOG_TAG, "scheduleNotification from " + QPConfig.RandPick[row][col]);
-				return;
-			}
-			if (++col >= QPConfig.RandPick[row].length) {
-				col = 0;
-				row = (row + 1) % QPConfig.RandPick.length;
-			}
-		}
-		Log.w(LOG_TAG, "scheduleNotification: no question paper found");
+		String paper = QPConfig.RandPick[row][col];
+		QParse.parseQuestions(Utils.readTxtFromResource(context, paper));
+		String[] q = QParse.Questions.get(random.nextInt(QParse.Questions.size()));
+		String answer = q[1 + ExamPage.LETTERS.indexOf(q[QParse.ANS])];
+		Intent intent = new Intent(context, Notifications.class);
+		intent.putExtra("title", "Question of the day");
+		intent.putExtra("question", ExamPage.getNormalString(q[QParse.Q]).toString());
+		intent.putExtra("answer", "Ans: " + ExamPage.getNormalString(answer));
+		PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + INTERVAL, pi);
+		Log.v(LOG_TAG, "scheduleNotification from " + paper);
 	}
 
 	/**

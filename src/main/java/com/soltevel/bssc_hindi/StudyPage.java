@@ -15,8 +15,7 @@ public class StudyPage extends Activity {
 		setContentView(R.layout.study_page);
 
 		Bundle extras = getIntent().getExtras();
-		if (!ExamPage.loadPaper(this, extras.getString("ResourceID")))
-			return;
+		QParse.parseQuestions(Utils.readTxtFromResource(this, extras.getString("ResourceID")));
 		((TextView) findViewById(R.id.tTitle)).setText(extras.getString("Title"));
 
 		String text = "";

@@ -2,7 +2,6 @@ package com.soltevel.bssc_hindi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,30 +54,12 @@ public class NotificationsTest {
         assertEquals("Question of the day", text(posted, Notification.EXTRA_TITLE));
         String question = text(posted, Notification.EXTRA_TEXT);
         boolean shipped = false;
-        for (String paper : QPConfig.resQP_BSSC)
-            shipped |= Utils.readTxtFromResource(context, paper).contains("Q: " + question + "\n");
+        for (String[] row : QPConfig.RandPick)
+            for (String paper : row)
+                shipped |= Utils.readTxtFromResource(context, paper).contains("Q: " + question + "\n");
         assertTrue(question, shipped);
         assertTrue(text(posted, Notification.EXTRA_BIG_TEXT).startsWith(question + "\nAns: "));
         assertNotNull(nextAlarm());
-    }
-
-    @Test
-    public void pickPassesOverPapersNotHeldAndSetsNoAlarmWhenNoneIsHeld() {
-        String[][] randPick = QPConfig.RandPick;
-        try {
-            QPConfig.RandPick = new String[][]{{"file_gk_02_1"}, {"file_gk_02_2", "bssc_mock_3"}, {"file_gk_02_3"}};
-            String paper = Utils.readTxtFromResource(context, "bssc_mock_3");
-            for (int i = 0; i < 8; i++) {
-                Notifications.scheduleNotification(context);
-                Intent carried = shadowOf(nextAlarm().operation).getSavedIntent();
-                assertTrue(paper.contains("Q: " + carried.getStringExtra("question") + "\n"));
-            }
-            QPConfig.RandPick = new String[][]{{"file_gk_02_1"}, {"xx"}};
-            Notifications.scheduleNotification(context);
-            assertNull(nextAlarm());
-        } finally {
-            QPConfig.RandPick = randPick;
-        }
     }
 
     @Test

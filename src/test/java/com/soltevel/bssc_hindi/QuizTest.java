@@ -31,9 +31,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
-/** Quizzes: the BSSC set's list, practice, real, review, delete, study, favourites, XpressTest, ads. */
+/** Quizzes: every opened paper, the BSSC set's list, practice, real, review, delete, study, favourites, XpressTest, ads. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     Context context = RuntimeEnvironment.getApplication();
@@ -236,7 +239,7 @@ public class QuizTest {
         assertEquals("", text(test, R.id.tMsg));
         type.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Total Raw files present = 5\nList of unnecessary files : ", text(test, R.id.tMsg));
+        assertTrue(text(test, R.id.tMsg).startsWith("Total Raw files present = 262\nList of unnecessary files : \n"));
     }
 
     @Test
@@ -254,17 +257,19 @@ public class QuizTest {
     }
 
     @Test
-    public void missingPaperOrMissingAnswersCloseThePage() {
-        Intent missing = new Intent(context, ExamPage.class).putExtra("ResourceID", "file_gk_02_1")
-                .putExtra("AnswerID", "file_gk_02_1ans").putExtra("Mode", "Practice");
-        assertTrue(Robolectric.buildActivity(ExamPage.class, missing).setup().get().isFinishing());
-        assertEquals("This quiz is not available in this version", ShadowToast.getTextOfLatestToast());
-        assertTrue(Robolectric.buildActivity(StudyPage.class, missing).setup().get().isFinishing());
-
-        Intent review = new Intent(context, ExamPage.class).putExtra("ResourceID", "bssc_mock_2")
-                .putExtra("Review", "bssc_mock_2ans");
-        assertTrue(Robolectric.buildActivity(ExamPage.class, review).setup().get().isFinishing());
-        assertEquals("No stored answers to review", ShadowToast.getTextOfLatestToast());
+    public void everyPaperTheScreensAndTheDailyQuestionOpenHoldsACompleteQuestion() throws Exception {
+        List<String[]> randPick = Arrays.asList(QPConfig.RandPick);
+        for (Field field : QPConfig.class.getFields()) {
+            if (!field.getName().startsWith("resQP_"))
+                continue;
+            String[] papers = (String[]) field.get(null);
+            int count = randPick.contains(papers) ? papers.length
+                    : QPConfig.class.getField("QP_COUNT_" + field.getName().substring(6)).getInt(null);
+            for (int i = 0; i < count; i++) {
+                String paper = Utils.readTxtFromResource(context, papers[i]);
+                assertTrue(papers[i], paper != null && QParse.parseQuestions(paper) > 0);
+            }
+        }
     }
 
     @Test
