@@ -12,6 +12,12 @@ public class RemoteMessage {
         this.data = data;
     }
 
+    /** A data-only message: it has no notification part. */
+    public RemoteMessage(Map<String, String> data) {
+        this.notification = null;
+        this.data = data;
+    }
+
     public Notification getNotification() {
         return notification;
     }

@@ -635,7 +635,7 @@ public class ExamList extends Activity {
 	
 	/**
 	 * Returns the whole file from app-private storage, or null if it is missing or cannot be read.
-	 * The reader is not closed on any path.
+	 * The reader is closed once the file is read.
 	 */
 	private String readLocalFile(String filename) {
 		StringBuffer bf = null;
@@ -652,6 +652,7 @@ public class ExamList extends Activity {
 				while (( line = input.readLine()) != null){
 					bf.append(line + "\n");
 			    }  
+				input.close();
 			}
 			 catch (IOException e) {
 				 Log.w(LOG_TAG,"readLocalFile: IO exception for " + filename);

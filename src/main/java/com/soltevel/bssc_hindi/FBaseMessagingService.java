@@ -15,8 +15,7 @@ public class FBaseMessagingService extends FirebaseMessagingService {
     // you can send data message and notification together from server, but when app is in background,
     // onMessageReceived only called with data payload, and notification payload appear in notification bar, like normal.
     // when app in foreground, both data and notification in remoteMessage.
-    String dataBody = remoteMessage.getNotification().getBody();
-    String title = remoteMessage.getNotification().getTitle();
+    RemoteMessage.Notification notification = remoteMessage.getNotification();
 
     //============================================================================
 
@@ -24,8 +23,10 @@ public class FBaseMessagingService extends FirebaseMessagingService {
     String NID = remoteMessage.getData().get("code");  // mandatory notification identifier - e.g A01
     String webURL = remoteMessage.getData().get("web");  // web page url to load - Optional
 
-    // no need to schedule, as notification is sent on request.
-    Notifications.postNotificationOnTitleBar(NID, title, webURL, extra, dataBody, this);
+    // no need to schedule, as notification is sent on request. A data-only message has no notification
+    // to post: its notification payload, if any, is in the notification bar already.
+    if (notification != null)
+      Notifications.postNotificationOnTitleBar(NID, notification.getTitle(), webURL, extra, notification.getBody(), this);
 
     Notifications.scheduleNotification(this);  // create next INSTANCE if required
   }

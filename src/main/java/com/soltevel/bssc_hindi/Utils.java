@@ -28,6 +28,8 @@ import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
+import org.apache.commons.net.ftp.FTPSClient;
+import org.apache.commons.net.io.Util;
 
 /**
  * This class contain general utility functions common across the app.
@@ -44,6 +46,7 @@ public class Utils {
 	public static String StudentID = "userdata";
 	public static String StudentName;
     public static String ServerIP = "203.0.113.26";
+	public static String FTPPassword = "FTP_PASSWORD";
 
 	public static String GroupName;
 	public static String FTPStatus;
@@ -206,7 +209,7 @@ public class Utils {
 
 	static public boolean forceUploadFTPFile(String RemoteFile, String LocalFile) 
 	{
-		FTPClient client = new FTPClient();
+		FTPClient client = new FTPSClient();
 		InputStream in;
 
 		if (RemoteFile==null || LocalFile == null) {
@@ -229,23 +232,25 @@ public class Utils {
 			logoutFTP(client);  
 			return false; // not accessible or not found
 		}
+		boolean stored;
 		try {
-			client.storeFile(RemoteFile, in);
+			stored = client.storeFile(RemoteFile, in);
 			in.close();
 		} catch (Exception e) {
 			Log.w(LOG_TAG, "forceUploadFTPFile: FTP upload error with server");
 			e.printStackTrace();
+			Util.closeQuietly(in);
 			logoutFTP(client); 
 			return false;
 		}
 		logoutFTP(client);  
-		return true;
+		return stored;
 	}
 
 	static public boolean downloadFTPFilegivenClient(FTPClient ftpclient, String RemoteFile, String LocalFile) 
 	{
-		try {
-			ftpclient.retrieveFile(RemoteFile, new FileOutputStream(LocalFile));
+		try (FileOutputStream out = new FileOutputStream(LocalFile)) {
+			if (!ftpclient.retrieveFile(RemoteFile, out)) return false;
 		}
 		catch (IOException ex) {
 			Log.e(LOG_TAG, "Problem retrieving the FTP file in path " + RemoteFile);
@@ -263,7 +268,7 @@ public class Utils {
 			Log.v(LOG_TAG, "Attempting to login " + Utils.ServerIP + " for " + Utils.StudentID );
 			ftp_client.connect(Utils.ServerIP, 21);
 			Log.i(LOG_TAG, "FTP Connected, now login");
-			ftp_client.login("userdata","FTP_PASSWORD") ; //hard coded for userdata access
+			ftp_client.login(Utils.StudentID, Utils.FTPPassword) ;
 			Log.v(LOG_TAG, "Login for Userdata upload");
 		}
 		catch (Exception e) {
@@ -277,13 +282,19 @@ public class Utils {
 		if (!FTPReply.isPositiveCompletion(reply)) {
 			FTPStatus =  "Invalid ID or password";
 			Log.w(LOG_TAG, "Login failed for the user" + Utils.StudentID );
+			logoutFTP(ftp_client);
 			return false;
 		} 
 		try {
+			if (ftp_client instanceof FTPSClient) { // encrypt the data channel too
+				((FTPSClient) ftp_client).execPBSZ(0);
+				((FTPSClient) ftp_client).execPROT("P");
+			}
 			ftp_client.setFileType(FTP.BINARY_FILE_TYPE);
 		} catch (IOException e) {
 			FTPStatus = "Could not set file mode for transfer" ;
 			e.printStackTrace();
+			logoutFTP(ftp_client);
 			return false;
 		}
 		ftp_client.enterLocalPassiveMode() ;
@@ -355,8 +366,11 @@ public class Utils {
 		InputStream is;
 		try {
 			is = context.getResources().openRawResource(resId);
+			is.close();
 		} catch (android.content.res.Resources.NotFoundException e) {
 			return false;
+		} catch (IOException e) {
+			e.printStackTrace();
 			}
 		return true;
 	}

@@ -105,12 +105,12 @@ public class XpressTest extends Activity {
                 if (qPaper ==null) {
                     textResults += "<br><font color=\"red\">"  + "File not found :" + qPaperName +"</font>";
 
-                    return;
+                    continue;
                 }
                 if (qPaper.length()<10) {
                     textResults += "<br><font color=\"red\">"  + "File malformed " + qPaperName + "</font>";
 
-                    return;
+                    continue;
                 }
                 QParse.parserEnableLogging(getApplicationContext(), qPaperName);
                 int numQ = QParse.parseQuestions(qPaper);

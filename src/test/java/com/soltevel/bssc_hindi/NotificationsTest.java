@@ -88,4 +88,14 @@ public class NotificationsTest {
         Notification app = shadowOf(notifications).getNotification("A02".hashCode());
         assertEquals(Options.class.getName(), shadowOf(app.contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void dataOnlyMessagePostsNothingButSchedulesTheNext() {
+        FBaseMessagingService service = Robolectric.buildService(FBaseMessagingService.class).create().get();
+        Map<String, String> data = new HashMap<String, String>();
+        data.put("code", "A03");
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals(0, shadowOf(notifications).size());
+        assertNotNull(nextAlarm());
+    }
 }
