@@ -25,6 +25,8 @@ import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -46,11 +48,24 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtpTest {
+    @ClassRule
+    public static TemporaryFolder keys = new TemporaryFolder();
+    private static File keystore;
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private FtpServer server;
     private File home;
     private String serverIP;
+
+    /** One self-signed key for the server, made once for all tests. */
+    @BeforeClass
+    public static void makeKeystore() throws Exception {
+        keystore = new File(keys.getRoot(), "server.p12");
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "ftp", "-keyalg", "RSA", "-dname", "CN=localhost", "-storetype", "PKCS12",
+                "-keystore", keystore.getPath(), "-storepass", "secret", "-keypass", "secret").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -66,11 +81,6 @@ public class FtpTest {
     }
 
     private void start(String password, boolean writable) throws Exception {
-        File keystore = new File(folder.getRoot(), "server.p12");
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "ftp", "-keyalg", "RSA", "-dname", "CN=localhost", "-storetype", "PKCS12",
-                "-keystore", keystore.getPath(), "-storepass", "secret", "-keypass", "secret").inheritIO().start();
-        assertEquals(0, keytool.waitFor());
         SslConfigurationFactory ssl = new SslConfigurationFactory();
         ssl.setKeystoreFile(keystore);
         ssl.setKeystorePassword("secret");
