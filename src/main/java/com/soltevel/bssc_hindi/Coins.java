@@ -12,7 +12,7 @@ import android.widget.Toast;
 public class Coins extends Activity {
 
   static public String LOG_TAG = "Coins";
-  static public Integer Coins_2 = 200;
+  static public Integer CoinCount = 200;
   static public Integer MaxCoins = 600;
   static public Boolean freeUpgrade = false;
   static public String COIN_FILE = "COINS";
@@ -30,8 +30,8 @@ public class Coins extends Activity {
     final Button bUpgrade = (Button) findViewById(R.id.bFreeUpgrade);
     TextView tC = (TextView) findViewById(R.id.tCoins);
     final TextView tRem = (TextView) findViewById(R.id.tRemaining);
-    tC.setText(Integer.toString(Coins.Coins_2));
-    Integer tMore = MaxCoins - Coins.Coins_2;
+    tC.setText(Integer.toString(Coins.CoinCount));
+    Integer tMore = MaxCoins - Coins.CoinCount;
     if (tMore <= 0) {
       bUpgrade.setClickable(true);  //  re-click available
       bUpgrade.setEnabled(true);
@@ -54,7 +54,7 @@ public class Coins extends Activity {
 
   public static String readCoins(Context act) {
     String tmpC = Utils.readPrivateFile(act, COIN_FILE);
-    if (tmpC == null || tmpC.length() <= 2) return String.valueOf(Coins_2);
+    if (tmpC == null || tmpC.length() <= 2) return String.valueOf(CoinCount);
     else {  // some coin left
       tmpC = tmpC.trim();
       if(tmpC.equals(COIN_UPGRADE))  {
@@ -63,8 +63,8 @@ public class Coins extends Activity {
       }
 
       try {
-        if (Integer.valueOf(tmpC) > Coins_2)
-          Coins_2 = Integer.valueOf(tmpC);
+        if (Integer.valueOf(tmpC) > CoinCount)
+          CoinCount = Integer.valueOf(tmpC);
       } catch (NumberFormatException nfe) {
       }
       Log.v(LOG_TAG, "readCoins: " + tmpC);
@@ -73,10 +73,10 @@ public class Coins extends Activity {
 
   } // END readCoins
 
-  public static void addCoins(Context act,  Integer coins2)
+  public static void addCoins(Context act,  Integer coins)
   {
-    Coins_2 = Coins_2 + coins2;
-    Utils.savePrivateFile(act, COIN_FILE, String.valueOf(Coins_2));
+    CoinCount = CoinCount + coins;
+    Utils.savePrivateFile(act, COIN_FILE, String.valueOf(CoinCount));
     return;
   }
 }

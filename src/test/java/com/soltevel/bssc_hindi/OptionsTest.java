@@ -27,7 +27,7 @@ public class OptionsTest {
     @Before
     public void reset() {
         Options.mIsPremium = false;
-        Coins.Coins_2 = 200;
+        Coins.CoinCount = 200;
     }
 
     /** Clicks a menu button and opens the SetList it starts. */
@@ -48,7 +48,7 @@ public class OptionsTest {
         Utils.savePrivateFile(context, Coins.COIN_FILE, "450");
         Options options = Robolectric.buildActivity(Options.class).setup().get();
         assertTrue(Options.mIsPremium);
-        assertEquals(450, (int) Coins.Coins_2);
+        assertEquals(450, (int) Coins.CoinCount);
         assertNotNull(shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
 
         int[] buttons = {R.id.bReports, R.id.bFavourites, R.id.bCoins, R.id.bUpgrade, R.id.bMoreApps};

@@ -46,7 +46,7 @@ public class QuizTest {
         Options.mIsPremium = false;
         Options.test_mode = false;
         Coins.freeUpgrade = false;
-        Coins.Coins_2 = 200;
+        Coins.CoinCount = 200;
     }
 
     ActivityController<ExamList> examList(String key) {
@@ -126,7 +126,7 @@ public class QuizTest {
         assertEquals("2", report[0]);
         assertEquals("1", report[1]);
         assertEquals("4", report[2]);
-        assertEquals(201, (int) Coins.Coins_2);
+        assertEquals(201, (int) Coins.CoinCount);
         assertEquals("201\n", Utils.readPrivateFile(context, Coins.COIN_FILE));
         assertTrue(adShown());
         assertEquals("Marks: 1 of 4 (25%)", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -176,7 +176,7 @@ public class QuizTest {
         assertTrue(page.isFinishing());
         assertEquals("A\n-\nC\nD\n", Utils.readPrivateFile(context, "bssc_mock_1ans"));
         assertEquals("3\n2\n4\n01-01-2026\n", Utils.readPrivateFile(context, "Rbssc_mock_1ans"));
-        assertEquals(200, (int) Coins.Coins_2);
+        assertEquals(200, (int) Coins.CoinCount);
     }
 
     @Test

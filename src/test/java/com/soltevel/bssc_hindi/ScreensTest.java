@@ -45,7 +45,7 @@ public class ScreensTest {
         app = RuntimeEnvironment.getApplication();
         Options.mIsPremium = false;
         Coins.freeUpgrade = false;
-        Coins.Coins_2 = 200;
+        Coins.CoinCount = 200;
     }
 
     private static String text(View root, int id) {
@@ -211,7 +211,7 @@ public class ScreensTest {
         assertFalse(Coins.freeUpgrade);
         assertFalse(app.getFileStreamPath(Coins.COIN_FILE).exists());
 
-        Coins.Coins_2 = 600;
+        Coins.CoinCount = 600;
         Coins enough = Robolectric.buildActivity(Coins.class).setup().get();
         enough.findViewById(R.id.bFreeUpgrade).performClick();
         assertTrue(Coins.freeUpgrade);
