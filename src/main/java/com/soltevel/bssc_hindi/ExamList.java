@@ -22,8 +22,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class ExamList extends Activity {
-	private static final String TextView = null;
-
 	private ImageView i1,i2, i3,i4,i5, i6,i7,i8, i9,i10;
 	private TextView e1, e2, e3, e4, e5, e6, e7, e8, e9, e10;
 	private TextView tName;
@@ -375,7 +373,7 @@ public class ExamList extends Activity {
 	        Intent intent = new Intent(this, StudyPage.class);
 	           
 	        intent.putExtra("ResourceID", qpName[examIndex]);
-	        intent.putExtra("Title", testName[examIndex].toString());
+	        intent.putExtra("Title", testName[examIndex]);
 	        
 	        startActivity(intent);
 	        return;
@@ -411,7 +409,7 @@ public class ExamList extends Activity {
 		Intent intent = new Intent(this, ExamPage.class);
 		intent.putExtra("ResourceID", qpName[examIndex]);
         intent.putExtra("AnswerID", ansName[examIndex]);
-        intent.putExtra("Title", testName[examIndex].toString());
+        intent.putExtra("Title", testName[examIndex]);
         intent.putExtra("Mode", "Practice");
 		startActivity(intent);
 	}
@@ -420,7 +418,7 @@ public class ExamList extends Activity {
 		Intent intent = new Intent(this, ExamPage.class);
 		intent.putExtra("ResourceID", qpName[examIndex]);
 		intent.putExtra("AnswerID", ansName[examIndex]);
-        intent.putExtra("Title", testName[examIndex].toString());
+        intent.putExtra("Title", testName[examIndex]);
         intent.putExtra("Mode", "Real");
 		startActivity(intent);
 	}
@@ -536,7 +534,7 @@ public class ExamList extends Activity {
 	
 	private void setTick(boolean ispro, String ansName, ImageView v){
 		
-		// A tick means the answer file exists, which ExamPage presumably writes after an attempt.
+		// A tick means the answer file exists, which ExamPage writes after an attempt.
 		// Otherwise a "-Pro" test shows the pro marker only for non-premium users.
 		if (getBaseContext().getFileStreamPath(ansName).exists()){	 
 			v.setBackgroundResource(R.drawable.right);
@@ -563,12 +561,12 @@ public class ExamList extends Activity {
 	}
 	
 	/* Set all required local parameters for each subject */
-	void configureArraysForSubject(String s, int count, String[] s1, String[] s2, String[] s3, int resID) {
+	void configureArraysForSubject(String qpTitleSubject, int count, String[] qTitleSubject, String[] resQPSubject, String[] qCountSubject, int resID) {
 		int i;
 		
 		// Only the table whose title matches the current Subject fills the arrays. When no table
 		// matches, listCount keeps its last value, and the arrays keep their last contents.
-		if (Utils.stringCompare(Subject, s) == false)
+		if (Utils.stringCompare(Subject, qpTitleSubject) == false)
 			return;
 		
 		// listCount is overwritten, not added to, so if several tables match the same Subject the
@@ -580,9 +578,9 @@ public class ExamList extends Activity {
 		// the string arrays hold only 15. The three source arrays must each have at least count
 		// entries.
 		for(i=0; i<count; i++){
-			testName[i] = s1[i].toString();
-			qpName[i] = s2[i].toString();
-			qCount[i] = s3[i].toString();
+			testName[i] = qTitleSubject[i];
+			qpName[i] = resQPSubject[i];
+			qCount[i] = qCountSubject[i];
 	         	
 			// The answer file name is always the question paper resource name with "ans" appended,
 			// e.g. "abc" gives "abcans". setTick, startTrash and the ExamPage extras all rely on
@@ -592,30 +590,29 @@ public class ExamList extends Activity {
 			        	
         	// The report file name is "R" plus the answer file name. startTrash deletes both
         	// names, so both must keep this same pattern.
-        	String s4 = readLocalFile("R" + ansName[i]);
+        	String report = readLocalFile("R" + ansName[i]);
 		        
-        	if (s4 != null){
+        	if (report != null){
 		        // Widget arrays are 1-based while the test arrays are 0-based, so test i maps to
 		        // widget i+1.
 		        tPercent[i+1].setVisibility(View.VISIBLE);
 		        bReview[i+1].setVisibility(View.VISIBLE);
 		        bTrash[i+1].setVisibility(View.VISIBLE);
 		        
-		        String[] result = s4.split("\n");
+		        String[] result = report.split("\n");
 		        // The report must have at least four lines before lines 1 and 2 are read as
 		        // counts. A shorter report still shows the review and trash buttons, but the
 		        // percentage text is left as it was.
 		        if (result.length > 3){
-		        	int c = Integer.valueOf(result[1]);
-		        	int d = Integer.valueOf(result[2]);
+		        	int marks = Integer.valueOf(result[1]);
+		        	int total = Integer.valueOf(result[2]);
 		        	// Percentage is integer-truncated toward zero: 7 correct of 9 gives 7*100/9 =
 		        	// 77. Line 2 of the report is the denominator, so a report whose line 2 is 0
 		        	// throws ArithmeticException here, and a non-numeric line 1 or 2 throws
 		        	// NumberFormatException.
-		        	int p = c*100/d;
+		        	int percent = marks*100/total;
 		        	
-		        	String s5 = String.valueOf(p);
-		        	tPercent[i+1].setText(s5 + "%");
+		        	tPercent[i+1].setText(percent + "%");
 		        }	
         	}
 		}
