@@ -191,7 +191,7 @@ public class ExamPage extends Activity implements View.OnClickListener {
 	 * The HTML as Html.fromHtml renders it in legacy mode.
 	 */
 	public static Spanned getNormalString(String html) {
-		if (Build.VERSION.SDK_INT >= 24)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 			return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
 		return Html.fromHtml(html);
 	}

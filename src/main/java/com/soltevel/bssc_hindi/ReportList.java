@@ -204,7 +204,7 @@ public class ReportList extends Activity {
 		if(resultsPresent == false) return; //Nothing to review when no quiz was taken
 		//Non-free tests need a network connection for non-premium users
         if(!Options.mIsPremium && !testName[position].contains("-Fre") && !Utils.isNetwork(ReportList.this)) {
-            Utils.showMsgInternet(ReportList.this, 1);
+            Utils.showMsgInternet(ReportList.this, Utils.MSG_INTERNET);
             return;
         }
 

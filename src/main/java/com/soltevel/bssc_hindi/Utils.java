@@ -266,7 +266,7 @@ public class Utils {
 		
 		try {
 			Log.v(LOG_TAG, "Attempting to login " + Utils.ServerIP + " for " + Utils.StudentID );
-			ftp_client.connect(Utils.ServerIP, 21);
+			ftp_client.connect(Utils.ServerIP, FTP.DEFAULT_PORT);
 			Log.i(LOG_TAG, "FTP Connected, now login");
 			ftp_client.login(Utils.StudentID, Utils.FTPPassword) ;
 			Log.v(LOG_TAG, "Login for Userdata upload");
@@ -399,7 +399,7 @@ public class Utils {
 	}
 	
 	public static boolean isNetwork (Context context) {
-		if (Build.VERSION.SDK_INT<23) 
+		if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M) 
 			return isNetwork23(context);
 		// after marshmallow
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
