@@ -257,8 +257,7 @@ public class Utils {
 			ex.printStackTrace();
 			return false;
 		}
-		File f  = new File(LocalFile);
-		return (true);
+		return true;
 	}
 	
 	static public  boolean loginFTP(FTPClient ftp_client ) {

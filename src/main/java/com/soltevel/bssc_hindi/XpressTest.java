@@ -45,7 +45,7 @@ public class XpressTest extends Activity {
         Field[] fields = R.raw.class.getFields();
 
         for(int i=0; i < fields.length; i++){
-            XpressTest.filesPresent[i] = fields[i].getName().toString();
+            XpressTest.filesPresent[i] = fields[i].getName();
             filesPresentCount++;
         }
         BulkTestResources();
