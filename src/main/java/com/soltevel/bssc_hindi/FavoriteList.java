@@ -73,7 +73,7 @@ public class FavoriteList extends Activity {
             favoriteList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
                 @Override
-                public boolean onItemLongClick(AdapterView<?> arg0, final View arg1, final int index, long arg3) {
+                public boolean onItemLongClick(AdapterView<?> parent, final View view, final int index, long id) {
 
                     // The stored copy is updated first, using the entry at the pressed position.
                     // The step below then drops that same entry from the in-memory list.

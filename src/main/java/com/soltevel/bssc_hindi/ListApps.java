@@ -227,30 +227,30 @@ public class ListApps extends Activity {
         sCategory.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
 
                 // Spinner positions map to categories in this order: 0 SCIENCE, 1 ENGG, 2 SCHOOL,
                 // 3 EBOOK, 4 WORLD, 5 IND, 6 EXAM, 7 MLANG, 8 TRAVEL. The order of the spinner's
                 // entries must match. A position above 8 leaves Category unchanged and reloads the
                 // current list.
-                if (arg2 == 0) {
+                if (position == 0) {
                     Category = CAT_SCIENCE;
-                } else if (arg2 == 1) {
+                } else if (position == 1) {
                     Category = CAT_ENGG;
-                } else if (arg2 == 2) {
+                } else if (position == 2) {
                     Category = CAT_SCHOOL;
-                } else if (arg2 == 3) {
+                } else if (position == 3) {
                     Category = CAT_EBOOK;
-                } else if (arg2 == 4) {
+                } else if (position == 4) {
                     Category = CAT_WORLD;
-                } else if (arg2 == 5) {
+                } else if (position == 5) {
                     Category = CAT_INDIA;
-                } else if (arg2 == 6) {
+                } else if (position == 6) {
                     Category = CAT_EXAM;
-                } else if (arg2 == 7) {
+                } else if (position == 7) {
                     Category = CAT_MLANG;
-                } else if (arg2 == 8) {
+                } else if (position == 8) {
                     Category = CAT_TRAVEL;
                 }
                  // The list is rebuilt, and its click listener replaced, on every selection,
@@ -261,7 +261,7 @@ public class ListApps extends Activity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
 
 

@@ -241,7 +241,7 @@ public class SetList extends Activity {
 		sChoice.setOnItemSelectedListener( 
 	            new AdapterView.OnItemSelectedListener() {
 	            	@Override
-                    public void onItemSelected(AdapterView<?> arg0, View view, int position, long id) {
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 	            		// Each selection reloads the ten rows and then rebinds their click
 	            		// handlers, so row N opens entry N on the first page and entry N+10 on the
 	            		// second. Positions other than 0 and 1 are ignored.
@@ -259,7 +259,7 @@ public class SetList extends Activity {
 	            		}
 	        		}          
 	            	@Override
-	                public void onNothingSelected(AdapterView<?> arg0) {            		
+	                public void onNothingSelected(AdapterView<?> parent) {            		
 	            	}
 	            });
 	}
