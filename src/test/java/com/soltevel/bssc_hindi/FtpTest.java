@@ -43,7 +43,7 @@ import java.util.HashSet;
 import java.util.Map;
 
 /**
- * J18: the FTP helpers of Utils against an FTP server on port 21 of this machine that takes a login only over
+ * The FTP helpers of Utils against an FTP server on port 21 of this machine that takes a login only over
  * TLS and an upload only over an encrypted data channel.
  */
 @RunWith(RobolectricTestRunner.class)
